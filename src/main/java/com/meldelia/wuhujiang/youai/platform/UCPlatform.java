@@ -176,7 +176,7 @@ public class UCPlatform extends SDKAbstract {
 						public void onClick(DialogInterface dialog, int which) {
 							Intent intent = new Intent(
 									Settings.ACTION_SETTINGS);
-
+							activity.startActivity(intent);
 						}
 					});
 			ab.setNegativeButton("退出", new DialogInterface.OnClickListener() {

@@ -1,0 +1,5 @@
+/* Stand-in of the UC game SDK (a sign-in and billing service): not the real SDK. */
+package cn.uc.gamesdk;
+
+public class UCFloatButtonCreateException extends Exception {
+}

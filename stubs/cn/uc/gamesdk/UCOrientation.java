@@ -1,0 +1,6 @@
+/* Stand-in of the UC game SDK (a sign-in and billing service): not the real SDK. */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	PORTRAIT
+}
