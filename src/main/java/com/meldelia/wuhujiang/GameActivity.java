@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.meldelia.whj.linyouhudong.uc.R;
 import com.meldelia.wuhujiang.platform.SDKAbstract;
 import com.meldelia.wuhujiang.youai.platform.UCPlatform;
 
