@@ -20,7 +20,7 @@ import java.util.UUID;
 public class UCGameSDK {
 
 	/** The code that pay answers when nothing was paid. */
-	public static final int PAY_UNPAID = -500;
+	private static final int PAY_UNPAID = -500;
 
 	private static final String TAG = "UCGameSDKStub";
 
