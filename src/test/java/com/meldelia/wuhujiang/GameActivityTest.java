@@ -81,6 +81,7 @@ public class GameActivityTest {
 		showLoginScene(7);
 		assertEquals("网络未连接,请设置网络", shadowOf(latest()).getMessage());
 		assertFalse(logs("UCGameSDKStub").toString().contains("initSDK"));
+		assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
 		click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Settings.ACTION_SETTINGS, shadowOf(game).getNextStartedActivity().getAction());
 	}

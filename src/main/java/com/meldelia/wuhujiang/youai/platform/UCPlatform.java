@@ -253,7 +253,8 @@ public class UCPlatform extends SDKAbstract {
                                     @Override
                                     public void callback(int code, String msg) {
                                     	// The dialog is dismissed for every result code, because
-                                    	// it was made non-cancelable and nothing else closes it.
+                                    	// it was made non-cancelable and, once init has started,
+                                    	// nothing else closes it.
                                     	dialog.dismiss();  
                                             Log.e("UCGameSDK","UCGameSDK初始化接口返回数据 msg:" + msg +",code:" + code +",debug:" + debugMode+"\n");
                                             switch (code)
@@ -283,6 +284,9 @@ public class UCPlatform extends SDKAbstract {
                     } catch (Exception e1) {
                             e1.printStackTrace();
                     }
+            } else {
+                    // 无网络时关闭loading界面
+                    dialog.dismiss();
             }
     }
 
