@@ -65,7 +65,7 @@ public class UCPlatform extends SDKAbstract {
 	
 	private String openId = null;
 
-	private int loginInfoHanderLuaFunction = 0;
+	private int loginInfoHandlerLuaFunction = 0;
 	@Override
 	public int getSDKType() {
 		return 118;
@@ -113,7 +113,7 @@ public class UCPlatform extends SDKAbstract {
 		Log.e("UCPlatform", "showLoginScene params : " + params.toString());
 		 // The Lua callback handle is stored before init or logout starts, because the login
 		 // listener later reads it to hand the sid back. A bundle without the key leaves it at 0.
-		 loginInfoHanderLuaFunction = params.getInt("luaCallbackFunction", 0);
+		 loginInfoHandlerLuaFunction = params.getInt("luaCallbackFunction", 0);
 		// After switchAccount, this call only logs out and clears the flag. The next
 		// showLoginScene goes through ucSdkInit again.
 		if (isLogOut) {
@@ -147,7 +147,7 @@ public class UCPlatform extends SDKAbstract {
 	@Override
 	public void destroy() {
 		Log.i(TAG, "enter onDestroy");
-		ucSdkDestoryFloatButton();
+		ucSdkDestroyFloatButton();
 	}
 
 	@Override
@@ -165,9 +165,9 @@ public class UCPlatform extends SDKAbstract {
 	}
 	
 	public boolean checkNetwork() {
-		Boolean bool = APNUtil.isNetworkAvailable(activity);
+		boolean networkAvailable = APNUtil.isNetworkAvailable(activity);
 
-		if (!bool) {
+		if (!networkAvailable) {
 			AlertDialog.Builder ab = new AlertDialog.Builder(activity);
 			ab.setMessage("网络未连接,请设置网络");
 			ab.setPositiveButton("设置",
@@ -187,7 +187,7 @@ public class UCPlatform extends SDKAbstract {
 			});
 			ab.show();
 		}
-		return bool;
+		return networkAvailable;
 	}
 	
 	
@@ -224,7 +224,7 @@ public class UCPlatform extends SDKAbstract {
                                             }
 
                                             if (statuscode == 0){
-                                            	ucSdkDestoryFloatButton();
+                                            	ucSdkDestroyFloatButton();
                                             	ucSdkLogin();
                                             }
 
@@ -323,7 +323,7 @@ public class UCPlatform extends SDKAbstract {
                                             data.put("sdktype", String.valueOf(getSDKType()));
                                             data.put("token",UCGameSDK.defaultSDK().getSid());
                                             Log.e(TAG, "login success, sdktype : " + data.get("sdktype"));
-                                    		sendDataToLua((Cocos2dxActivity)activity, loginInfoHanderLuaFunction, data);
+                                    		sendDataToLua((Cocos2dxActivity)activity, loginInfoHandlerLuaFunction, data);
                                             //创建浮点按钮
                                             ucSdkCreateFloatButton();
                                             //显示浮点按钮
@@ -392,7 +392,7 @@ public class UCPlatform extends SDKAbstract {
                          } else if (-702 == code) {
                                 //Sdk退出游戏,此处游戏需要结束游戏
                         	 Log.e("UCGameSDK", "退出SDK");
-                        	 ucSdkDestoryFloatButton();
+                        	 ucSdkDestroyFloatButton();
                         	 System.exit(0);
                          }
 
@@ -462,7 +462,7 @@ public class UCPlatform extends SDKAbstract {
      * 销毁浮点按钮<br>
      * 销毁后重新显示需要调用createFloatButton创建<br>
      */
-    private void ucSdkDestoryFloatButton() {
+    private void ucSdkDestroyFloatButton() {
     	// Posted to the UI thread, so the button may still exist when this method returns.
     	activity.runOnUiThread(new Runnable() {
 			@Override
@@ -497,7 +497,7 @@ public class UCPlatform extends SDKAbstract {
         String roleId = params.getString("roleId");
         String roleLevel = params.getString("roleLevel");
         String serverId_ = params.getString("serverId");
-        String ServierName = params.getString("serverName");
+        String serverName = params.getString("serverName");
 
    
         try{
@@ -506,7 +506,7 @@ public class UCPlatform extends SDKAbstract {
             jsonExData.put("roleName", roleName);
             jsonExData.put("roleLevel", roleLevel);
             jsonExData.put("zoneId", serverId_);
-            jsonExData.put("zoneName", ServierName);
+            jsonExData.put("zoneName", serverName);
             Log.i("UCGameSDK", jsonExData.toString());
             UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
             Log.i("UCGameSDK", "提交游戏扩展数据功能调用成功");
@@ -522,15 +522,15 @@ public class UCPlatform extends SDKAbstract {
      */
     private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
             @Override
-            public void callback(int statudcode, OrderInfo orderInfo) {
+            public void callback(int statusCode, OrderInfo orderInfo) {
                     // Fields are read only for code 0 with a non-null order. Every other result is
                     // ignored.
-                    if(statudcode == 0&&orderInfo != null){
-                    	String ordereId = orderInfo.getOrderId();
+                    if(statusCode == 0&&orderInfo != null){
+                    	String orderId = orderInfo.getOrderId();
                         float orderAmount = orderInfo.getOrderAmount();
                         int payWay = orderInfo.getPayWay();
                         String payWayName = orderInfo.getPayWayName();
-                        System.out.print(ordereId + "," + orderAmount + "," + payWay+ "," + payWayName);
+                        System.out.print(orderId + "," + orderAmount + "," + payWay+ "," + payWayName);
                     }
             }
     };
