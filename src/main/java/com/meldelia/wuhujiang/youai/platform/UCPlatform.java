@@ -209,8 +209,7 @@ public class UCPlatform extends SDKAbstract {
                             UCGameSDK.defaultSDK().setLogoutNotifyListener(new UCCallbackListener<String>() {
                                     @Override
                                     public void callback(int statuscode, String msg) {
-                                            String s = "游戏接收到用户退出通知。" + msg + statuscode;
-                                            Log.e("UCGameSDK", s);
+                                            Log.e("UCGameSDK", "游戏接收到用户退出通知。" + msg + statuscode);
                                             // Logout notices are routed by code. -10 runs
                                             // initialisation again, and -11 opens the login
                                             // window. 0 removes the float button first, so the
@@ -353,7 +352,7 @@ public class UCPlatform extends SDKAbstract {
 
                                             // A null or empty sid marks the account invalid. The
                                             // result is then -201 with an empty sid.
-                                            if (sid != null && sid != "" && sid.length() > 0){
+                                            if (sid != null && sid.length() > 0){
                                                     // 帐号合法设置LoginResult值及对应的sid值。
                                                     galr.setLoginResult(0);
                                                     galr.setSid(sid);
