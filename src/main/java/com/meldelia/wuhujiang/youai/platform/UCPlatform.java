@@ -96,8 +96,8 @@ public class UCPlatform extends SDKAbstract {
 
 	@Override
 	public void loginServer(Bundle params) {
-		Log.i("UCPlatform", "-------------loginServer");
-        Log.e("UCPlatform", "showLoginScene params : " + params.toString());
+		Log.i(TAG, "-------------loginServer");
+        Log.e(TAG, "showLoginScene params : " + params.toString());
         // Role and server data from the game are forwarded to the SDK as extended login data.
         ucSdkSubmitExtendData(params);
 	}
@@ -110,7 +110,7 @@ public class UCPlatform extends SDKAbstract {
 
 	@Override
 	public void showLoginScene(Bundle params) {
-		Log.e("UCPlatform", "showLoginScene params : " + params.toString());
+		Log.e(TAG, "showLoginScene params : " + params.toString());
 		 // The Lua callback handle is stored before init or logout starts, because the login
 		 // listener later reads it to hand the sid back. A bundle without the key leaves it at 0.
 		 loginInfoHandlerLuaFunction = params.getInt("luaCallbackFunction", 0);
@@ -126,8 +126,8 @@ public class UCPlatform extends SDKAbstract {
 
 	@Override
 	public void showPayScene(Bundle params) {
-		  Log.i("UCPlatform", "-------------showPayScene");
-	      Log.e("UCPlatform", "all parameters : " + params.toString());
+		  Log.i(TAG, "-------------showPayScene");
+	      Log.e(TAG, "all parameters : " + params.toString());
 		  ucSdkPay(params);
 	}
 
@@ -489,7 +489,7 @@ public class UCPlatform extends SDKAbstract {
      */
     private void ucSdkSubmitExtendData(Bundle params) {
 
-        Log.i("UCPlatform", "ucSdkSubmitExtendData params : " + params.toString());
+        Log.i(TAG, "ucSdkSubmitExtendData params : " + params.toString());
 
         // Every value is read as a string. A missing key gives null for that field.
         String roleName = params.getString("roleName");
